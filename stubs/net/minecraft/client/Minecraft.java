@@ -1,7 +1,9 @@
-// Stand-in of the game's client (1.18.2): the open screen, the player and the world or server
-// joined. Nothing is rendered: what a frame draws, and each sound played, is printed as a text line
-// into output.
+// Stand-in of the game's client (1.18.2): it starts the loader, holds the open screen, the player
+// and the world or server joined, and takes input the way the game delivers it. Nothing is
+// rendered: what a frame draws, and each sound played, is printed as a text line into output.
 package net.minecraft.client;
+
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -16,6 +18,11 @@ import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.server.IntegratedServer;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
+import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.event.ScreenEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.loading.FMLPaths;
 
 public class Minecraft {
@@ -33,10 +40,14 @@ public class Minecraft {
     public final List<String> output = new ArrayList<>();
     private IntegratedServer server;
     private ServerData serverData;
+    private double mouseX;
+    private double mouseY;
 
-    public Minecraft(Path gameDir) {
+    /** Starts the game in gameDir and loads the mods on the class path. */
+    public Minecraft(Path gameDir) throws Exception {
         instance = this;
         FMLPaths.loadAbsolutePaths(gameDir);
+        ModLoader.load(this);
     }
 
     public static Minecraft m_91087_() {
@@ -59,5 +70,64 @@ public class Minecraft {
     public void m_91152_(Screen screen) {
         f_91080_ = screen;
         if (screen != null) screen.m_6575_(this, WIDTH, HEIGHT);
+    }
+
+    /** Joins a singleplayer world by its level name, or else a server by its address. */
+    public void join(String levelName, String address) {
+        server = levelName != null ? new IntegratedServer(levelName) : null;
+        serverData = levelName == null ? new ServerData(address) : null;
+        f_91080_ = null;
+        f_91074_ = new LocalPlayer();
+        f_91072_ = new MultiPlayerGameMode(f_91074_);
+        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggedInEvent());
+    }
+
+    /** A key press: to the open screen unless the event is canceled; with none, to the key mappings. */
+    public void keyPress(int keyCode) {
+        if (f_91080_ != null) {
+            if (!MinecraftForge.EVENT_BUS.post(new ScreenEvent.KeyboardKeyPressedEvent.Pre(f_91080_, keyCode))) {
+                f_91080_.m_7933_(keyCode, 0, 0);
+            }
+        } else {
+            keyMappings.forEach(mapping -> mapping.click(keyCode));
+            MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent());
+        }
+    }
+
+    public void type(char c) {
+        if (f_91080_ != null) f_91080_.m_5534_(c, 0);
+    }
+
+    public void moveMouse(double x, double y) {
+        mouseX = x;
+        mouseY = y;
+    }
+
+    /** A click at x, y (button 0 left, 1 right), given to the open screen unless the event is canceled. */
+    public void click(double x, double y, int button) {
+        moveMouse(x, y);
+        if (f_91080_ != null && !MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseClickedEvent.Pre(f_91080_, x, y, button))) {
+            f_91080_.m_6375_(x, y, button);
+        }
+    }
+
+    /** The wheel turned at x, y, given to the open screen unless the event is canceled. */
+    public void scroll(double x, double y, double delta) {
+        moveMouse(x, y);
+        if (f_91080_ != null && !MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseScrollEvent.Pre(f_91080_, x, y, delta))) {
+            f_91080_.m_6050_(x, y, delta);
+        }
+    }
+
+    /** Draws the open screen at the pointer, then posts the draw event. */
+    public void frame() {
+        if (f_91080_ == null) {
+            print("no screen open");
+            return;
+        }
+        print("screen %s", f_91080_.getClass().getSimpleName());
+        PoseStack poseStack = new PoseStack();
+        f_91080_.m_6305_(poseStack, (int) mouseX, (int) mouseY, 0);
+        MinecraftForge.EVENT_BUS.post(new ScreenEvent.DrawScreenEvent.Post(f_91080_, poseStack));
     }
 }
