@@ -8,7 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
-    public static final ItemStack f_41583_ = new ItemStack(null);
+    public static final ItemStack f_41583_ = new ItemStack(null, 0, null);
     private final Item item;
     private int count;
     private final CompoundBinaryTag tag;
