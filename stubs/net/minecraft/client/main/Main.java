@@ -6,6 +6,7 @@ package net.minecraft.client.main;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
+import java.util.List;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -18,6 +19,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Main {
+    private static final List<String> COMMANDS = List.of("gamemode", "give", "inventory", "move", "click", "scroll", "key", "type");
+
     public static void main(String[] args) throws Exception {
         Minecraft mc = new Minecraft(Path.of(args.length > 1 && args[0].equals("--gameDir") ? args[1] : ""));
         for (KeyMapping key : mc.keyMappings) {
@@ -31,14 +34,16 @@ public class Main {
                 if (words[0].equals("join") && words.length > 2 && words[1].matches("world|server")) {
                     String name = line.trim().split(" ", 3)[2];
                     mc.join(words[1].equals("world") ? name : null, name);
+                } else if (!COMMANDS.contains(words[0])) {
+                    System.out.println("unknown command: " + line);
+                    continue;
                 } else if (mc.f_91074_ == null) {
                     System.out.println("join a world or a server first");
                     continue;
-                } else if (!run(mc, line, words)) {
-                    System.out.println("unknown command: " + line);
-                    continue;
+                } else {
+                    run(mc, line, words);
                 }
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 System.out.println("could not run '" + line + "': " + e);
                 continue;
             }
@@ -48,7 +53,7 @@ public class Main {
         }
     }
 
-    private static boolean run(Minecraft mc, String line, String[] words) throws Exception {
+    private static void run(Minecraft mc, String line, String[] words) throws Exception {
         switch (words[0]) {
             case "gamemode" -> mc.f_91074_.creative = words[1].equals("creative");
             case "give" -> {
@@ -74,10 +79,6 @@ public class Main {
                 default -> words[1].length() == 1 ? Character.toUpperCase(words[1].charAt(0)) : Integer.parseInt(words[1]);
             });
             case "type" -> line.substring(line.indexOf("type") + 5).chars().forEach(c -> mc.type((char) c));
-            default -> {
-                return false;
-            }
         }
-        return true;
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in of the loader (Forge 40): where a key mapping applies.
 package net.minecraftforge.client.settings;
 
-public enum KeyConflictContext { UNIVERSAL, GUI, IN_GAME }
+public enum KeyConflictContext { GUI, IN_GAME }
