@@ -107,10 +107,11 @@ class RulesTest extends GameTest {
     }
 
     @Test
-    void takeGivesNothingInSurvivalAndFillsTheSelectedSlotWhenFull() throws Exception {
+    void takeAndTakeAllGiveNothingInSurvivalAndTakeFillsTheSelectedSlotWhenFull() throws Exception {
         join("W", palettes("A=stone"));
         mc.keyPress(R);
         mc.click(131, 42, 0);
+        mc.click(320, 207, 0); // Take All Items
         assertEquals("minecraft:air x0", slot(0));
 
         mc.f_91074_.creative = true;

@@ -180,6 +180,8 @@ public class MainPaletteScreen extends Screen {
 
             // Take All button
             takeAllButton = new Button(rightBtnX, this.f_96544_ - 34, rightBtnWidth, 20, new TextComponent("Take All Items").m_130940_(ChatFormatting.GREEN), (button) -> {
+                // Only creative mode may create items, as with the left click and Clear Inventory.
+                if (this.f_96541_ == null || this.f_96541_.f_91074_ == null || !this.f_96541_.f_91074_.m_7500_()) return;
                 int emptySlots = getEmptySlotCount();
 
                 // Check if we can fit all items
