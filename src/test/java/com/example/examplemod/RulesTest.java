@@ -24,12 +24,14 @@ class RulesTest extends GameTest {
     }
 
     @Test
-    void aBrokenFileKeepsThePalettesInMemory() throws Exception {
+    void aBrokenFileLoadsNoPalettesOfThePreviousWorld() throws Exception {
         join("A", palettes("Kept"));
         Files.writeString(file("B"), "{broken");
         join("B", null);
         openInventory();
-        assertTrue(frame().contains("text \"> Kept\" at 5,42 color 00ff00"));
+        assertTrue(frame().contains("text \"+ New Palette\" at 5,42 color 00ffff"));
+        mc.click(10, 43, 0);
+        assertEquals(1, saved("B").size());
     }
 
     @Test

@@ -67,8 +67,9 @@ public class PaletteManager {
                     PALETTES = new ArrayList<>();
                 }
             } catch (Exception e) {
-                // On a parse error PALETTES keeps its previous contents, and the next save writes
-                // those over this file.
+                // On a parse error the list starts empty, so no other world's palettes are shown
+                // or written over this file.
+                PALETTES = new ArrayList<>();
                 e.printStackTrace(); // Hatalı JSON olursa loglarda göster
             }
         } else {
