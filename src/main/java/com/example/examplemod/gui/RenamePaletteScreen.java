@@ -36,9 +36,9 @@ public class RenamePaletteScreen extends Screen {
         this.m_142416_(new Button(this.f_96543_ / 2 - 100, this.f_96544_ / 2 + 10, 98, 20, new TextComponent("Save"), (button) -> {
             String newName = this.nameField.m_94155_().trim();
             if (!newName.isEmpty() && !newName.equals(currentName)) {
-                // The match ignores case and checks every palette. A change only in letter case
-                // therefore matches the palette's own name and is dropped.
-                boolean exists = PaletteManager.PALETTES.stream().anyMatch(p -> p.name.equalsIgnoreCase(newName));
+                // The match ignores case and checks every other palette, so a change only in
+                // letter case is kept.
+                boolean exists = PaletteManager.PALETTES.stream().anyMatch(p -> p != PaletteManager.PALETTES.get(this.paletteIndex) && p.name.equalsIgnoreCase(newName));
                 if (!exists) {
                     PaletteManager.PALETTES.get(this.paletteIndex).name = newName;
                     PaletteManager.save();
