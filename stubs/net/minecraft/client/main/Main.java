@@ -1,5 +1,5 @@
 // Stand-in of the game's launcher (1.18.2): it starts the game with the mods on the class path, then
-// reads a player's input as text lines from standard input (the commands of shared/jobs.md) and,
+// reads a player's input as text lines from standard input (the commands listed in the README) and,
 // after each, prints the sounds played and the frame of the open screen as text.
 package net.minecraft.client.main;
 

@@ -16,7 +16,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-/** One test a job of shared/jobs.md. */
+/** One test a job of the README's list. */
 class JobsTest extends GameTest {
 
     @Test
